@@ -25,6 +25,8 @@ import java.util.Map;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     private static final String TAG = "FirebaseIDService";
+    // One queue for every refresh, so each does not start its own cache and network threads.
+    private static RequestQueue rQueue;
     Context context;
 
     /*
@@ -70,6 +72,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Log.e(TAG, "Token registration failed", volleyError);
             }
         }) {
             @Override
@@ -88,7 +91,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         };
 
         // The request runs asynchronously, so this method returns before the server answers.
-        RequestQueue rQueue= Volley.newRequestQueue(this);
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         rQueue.add(myRequest);
     }
 }
