@@ -29,8 +29,8 @@ public class MySharedPreference {
      *         ***********************************************************************************************
      */
     public static boolean getBooleanValue(Context _context, String _key) {
-        // Mode 0 is MODE_PRIVATE. A missing key reads as false.
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        // A missing key reads as false.
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(_key, false);
     }
 
@@ -43,7 +43,7 @@ public class MySharedPreference {
      *                 ***********************************************************************************************
      */
     public static void setBooleanValue(Context _context, String _key, Boolean _status) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(_key, _status);
         // commit() blocks the calling thread until the write finishes. Its boolean result is
@@ -60,7 +60,7 @@ public class MySharedPreference {
      *         ***********************************************************************************************
      */
     public static String getPushNotificationToken(Context _context, String _key) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Unlike getStringValue, a missing key returns null here rather than "". Callers must
         // handle null.
         return settings.getString(_key, null);
@@ -75,7 +75,7 @@ public class MySharedPreference {
      *                 ***********************************************************************************************
      */
     public static void setPushNotificationToken(Context _context, String _key, String _status) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Storing null removes the key, so a later getPushNotificationToken returns null.
         editor.putString(_key, _status);
@@ -93,7 +93,7 @@ public class MySharedPreference {
      *         ***********************************************************************************************
      */
     public static String getStringValue(Context _context, String _key) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as an empty string.
         return settings.getString(_key, "");
     }
@@ -107,14 +107,14 @@ public class MySharedPreference {
      *                 ***********************************************************************************************
      */
     public static void setStringValue(Context _context, String _key, String _status) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(_key, _status);
         editor.commit();
     }
 
     public static int getIntValue(Context _context, String _key) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0, so it cannot be told apart from a stored 0.
         return settings.getInt(_key, 0);
     }
@@ -128,14 +128,14 @@ public class MySharedPreference {
      *                 ***********************************************************************************************
      */
     public static void setIntValue(Context _context, String _key, int _status) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(_key, _status);
         editor.commit();
     }
 
     public static long getLongValue(Context _context, String _key) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0L, so it cannot be told apart from a stored 0.
         return settings.getLong(_key, 0);
     }
@@ -149,7 +149,7 @@ public class MySharedPreference {
      *                 ***********************************************************************************************
      */
     public static void setLongValue(Context _context, String _key, long _status) {
-        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = _context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(_key, _status);
         editor.commit();
